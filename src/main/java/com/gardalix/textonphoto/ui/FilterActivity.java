@@ -97,7 +97,7 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
         // built.
         builder.clipSourceImage = true;
         photoEditor = builder.build();
-        photoEditor.textEditListener = this;
+        photoEditor.editListener = this;
         // Runs before the bitmap is loaded; the slide animation works on layout constraints only,
         // so it does not need the image.
         setFilterListVisible(true);
@@ -127,8 +127,8 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
         Transition set = new ChangeBounds();
         // A 350 ms duration; the interpolator's tension of 1.0 makes the list pull back slightly,
         // then overshoot and settle.
-        set.a(350L);
-        set.a(new AnticipateOvershootInterpolator(1.0F));
+        set.setDuration(350L);
+        set.setInterpolator(new AnticipateOvershootInterpolator(1.0F));
         // The transition must begin before applyTo so the constraint change is animated rather
         // than applied at once.
         TransitionHelper.beginDelayedTransition(rootLayout, set);
@@ -187,7 +187,7 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
     public void applyFilter(FilterEffect filterEffect) {
         // Sends the effect straight to the editor's source view; nothing here keeps track of which
         // effect is active.
-        this.photoEditor.sourceView.setFilterEffect(filterEffect);
+        this.photoEditor.editorView.setFilterEffect(filterEffect);
     }
 
     @Override

@@ -646,7 +646,7 @@ public class TamActivity extends BaseActivity
         transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
         // The transition has to begin before applyTo so ChangeBounds can record the old bounds and
         // animate to the new ones.
-        TransitionHelper.beginTransition(rootLayout, transition);
+        TransitionHelper.beginDelayedTransition(rootLayout, transition);
         constraintHelper.applyTo(rootLayout);
         rootLayout.setConstraintSet(null);
     }

@@ -1,0 +1,38 @@
+package com.gardalix.textonphoto.custom_view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.ImageView;
+
+import unnamed.DragTouchListener;
+
+/**
+ * A sticker on the photo: draggable, drawn with a frame unless its controls are hidden.
+ */
+public class StickerImageView extends ImageView {
+    private final Paint framePaint = new Paint();
+    private boolean controlItemsHidden;
+
+    public StickerImageView(Context context) {
+        super(context);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(3f);
+        framePaint.setColor(Color.parseColor("#0B6BFD"));
+        setOnTouchListener(new DragTouchListener());
+    }
+
+    public void setControlItemsHidden(boolean hidden) {
+        controlItemsHidden = hidden;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!controlItemsHidden) {
+            canvas.drawRect(1.5f, 1.5f, getWidth() - 1.5f, getHeight() - 1.5f, framePaint);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Vector;
+
+public interface AlbumListener {
+    void onAlbumsLoaded(Vector<Album> albums);
+
+    void onError();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Loads images into views through Glide.
+ */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
+    }
+}

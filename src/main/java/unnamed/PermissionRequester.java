@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+public final class PermissionRequester {
+    private PermissionRequester() {
+    }
+
+    public static void request(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
