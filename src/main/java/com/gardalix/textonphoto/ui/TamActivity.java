@@ -219,9 +219,10 @@ public class TamActivity extends BaseActivity
                     break;
                 case 200:
                     // 200 is the crop request; the cropped image is handed back through the shared
-                    // BitmapHolder rather than the intent. The field bitmap is not updated here,
-                    // so later flip and rotate steps work on the image from before the crop.
+                    // BitmapHolder rather than the intent. The field bitmap takes it too, so later
+                    // flip and rotate steps work on the cropped image.
                     Bitmap cropBitmap = BitmapHolder.instance.bitmap;
+                    this.bitmap = cropBitmap;
                     photoEditorView.getSource().setImageBitmap(cropBitmap);
                     break;
             }

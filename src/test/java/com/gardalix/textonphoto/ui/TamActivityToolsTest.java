@@ -92,10 +92,12 @@ public class TamActivityToolsTest {
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(200, crop.requestCode);
         assertSame(a.bitmap, BitmapHolder.instance.bitmap);
-        Bitmap cropped = Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888);
+        Bitmap cropped = Bitmap.createBitmap(5, 4, Bitmap.Config.ARGB_8888);
         BitmapHolder.instance.bitmap = cropped;
         a.onActivityResult(200, Activity.RESULT_OK, null);
         assertSame(cropped, shown(a));
+        a.rotateView.performClick();
+        assertEquals(4, shown(a).getWidth());
     }
 
     @Test
