@@ -39,24 +39,29 @@ public class PhotoEditor {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (editListener != null) {
-                        editListener.setTextTarget(textView, textView.getText().toString(), textView.getCurrentTextColor());
-                    }
+                    showTarget(textView);
                 }
             });
         }
         addOnPhoto(textView);
     }
 
-    /** Restyles a text on the photo. */
+    /** Restyles a text on the photo and tells the listener its text and colour now. */
     public void updateView(View view, EditorProperties properties) {
         applyProperties((TextView) view, properties);
+        showTarget((TextView) view);
     }
 
     /** Changes a text on the photo and its style. */
     public void updateView(View view, String text, EditorProperties properties) {
         ((TextView) view).setText(text);
-        applyProperties((TextView) view, properties);
+        updateView(view, properties);
+    }
+
+    private void showTarget(TextView textView) {
+        if (editListener != null) {
+            editListener.setTextTarget(textView, textView.getText().toString(), textView.getCurrentTextColor());
+        }
     }
 
     /** Puts a sticker on the photo. */

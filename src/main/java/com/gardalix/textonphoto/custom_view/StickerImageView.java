@@ -4,12 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import unnamed.DragTouchListener;
 
 /**
- * A sticker on the photo: draggable, drawn with a frame unless its controls are hidden.
+ * A sticker on the photo: draggable, drawn with a frame unless its controls are hidden. It is
+ * its image's own size, centred in the container it is added to.
  */
 public class StickerImageView extends ImageView {
     private final Paint framePaint = new Paint();
@@ -21,6 +24,8 @@ public class StickerImageView extends ImageView {
         framePaint.setStrokeWidth(3f);
         framePaint.setColor(Color.parseColor("#0B6BFD"));
         setOnTouchListener(new DragTouchListener());
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setControlItemsHidden(boolean hidden) {

@@ -63,13 +63,14 @@ public class SelectTabActivityTest {
         a.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("Image", "tab2/square.png"));
         shadowOf(Looper.getMainLooper()).idle();
         StickerImageView s = (StickerImageView) a.stickerContainer.getChildAt(1);
-        assertNotNull(((BitmapDrawable) s.getDrawable()).getBitmap());
+        assertEquals(s.getDrawable().getIntrinsicWidth(), s.getWidth());
+        assertEquals(a.stickerContainer.getWidth() / 2, s.getLeft() + s.getWidth() / 2, 1);
         a.saveButton.performClick();
         File[] out = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, out.length);
         Bitmap saved = BitmapFactory.decodeFile(out[0].getPath());
         assertEquals(a.stickerContainer.getWidth(), saved.getWidth());
-        int edge = saved.getPixel(1, s.getHeight() / 2);
+        int edge = saved.getPixel(s.getLeft() + 1, s.getTop() + s.getHeight() / 2);
         assertTrue(Integer.toHexString(edge), Color.blue(edge) < 128 || Color.red(edge) > 128);
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMediaImages.class)
 public class TamActivityTextTest {
     private static final int TEXT = 0, ADD_TEXT = 1, FONT = 2, FONT_SIZE = 3, FONT_COLOR = 4, OPACITY = 5;
     private TamActivity activity;
@@ -39,7 +41,9 @@ public class TamActivityTextTest {
     private void open() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            photo.setPixel(39, 0, Color.GREEN);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(Uri.fromFile(f), new FileInputStream(f));
@@ -47,7 +51,8 @@ public class TamActivityTextTest {
                 .putExtra("URL", f.getPath()).putExtra("FLAG", true);
         activity = Robolectric.buildActivity(TamActivity.class, intent).setup().get();
         idle();
-        assertNotNull(activity.bitmap);
+        assertEquals(40, activity.bitmap.getWidth());
+        assertEquals(Color.GREEN, activity.bitmap.getPixel(39, 0));
         activity.addTextView.performClick();
         idle();
     }
@@ -120,6 +125,10 @@ public class TamActivityTextTest {
         assertEquals(40f, second.getTextSize(), 0.01f);
         tool(FONT_COLOR);
         click(activity.fontRecycler, 2);
+        assertEquals(Color.GRAY, second.getCurrentTextColor());
+        tool(ADD_TEXT);
+        assertEquals(Color.GRAY, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtText)).getCurrentTextColor());
+        dialog("World!", -1);
         assertEquals(Color.GRAY, second.getCurrentTextColor());
         tool(OPACITY);
         assertEquals(View.VISIBLE, activity.colorLayout.getVisibility());

@@ -108,7 +108,10 @@ public class TamActivityToolsTest {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         String path = share.getStringExtra("URL");
-        assertNotNull(BitmapFactory.decodeFile(path));
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(0.75f, saved.getWidth() / (float) saved.getHeight(), 0.01f);
+        int top = saved.getPixel(saved.getWidth() / 2, 0);
+        assertTrue(Integer.toHexString(top), Color.blue(top) > 200);
         assertEquals(1, a.toolbarHelper.loadPhotos().size());
         assertEquals(path, a.toolbarHelper.loadPhotos().get(0).url);
     }

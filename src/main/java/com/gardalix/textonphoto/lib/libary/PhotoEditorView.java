@@ -3,6 +3,8 @@ package com.gardalix.textonphoto.lib.libary;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,10 +32,20 @@ public class PhotoEditorView extends FrameLayout {
         source.setColorFilter(effect.getColorFilter());
     }
 
-    /** Hands the task the picture as shown: the filtered image with its texts and stickers. */
+    /**
+     * Hands the task the picture as shown: the filtered image's own rectangle on screen, with the
+     * texts and stickers that lie on it.
+     */
     public void saveFilter(SaveTask task) {
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
+        RectF shown = new RectF(source.getDrawable().getBounds());
+        source.getImageMatrix().mapRect(shown);
+        shown.offset(source.getLeft() + source.getPaddingLeft(), source.getTop() + source.getPaddingTop());
+        Rect picture = new Rect();
+        shown.round(picture);
+        Bitmap bitmap = Bitmap.createBitmap(picture.width(), picture.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-picture.left, -picture.top);
+        draw(canvas);
         task.save(bitmap);
     }
 }
