@@ -21,6 +21,7 @@ public class CropImageView extends ImageView {
     private boolean showCropOverlay = true;
     private int aspectRatioX;
     private int aspectRatioY;
+    private boolean fixAspectRatio;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -62,6 +63,13 @@ public class CropImageView extends ImageView {
     public void b(int x, int y) {
         aspectRatioX = x;
         aspectRatioY = y;
+        fixAspectRatio = true;
+        invalidate();
+    }
+
+    /** With false, the crop frame is the whole image again. */
+    public void setFixedAspectRatio(boolean fixAspectRatio) {
+        this.fixAspectRatio = fixAspectRatio;
         invalidate();
     }
 
@@ -90,7 +98,7 @@ public class CropImageView extends ImageView {
     private Rect cropFrame() {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (aspectRatioX > 0 && aspectRatioY > 0) {
+        if (fixAspectRatio && aspectRatioX > 0 && aspectRatioY > 0) {
             if (width * aspectRatioY > height * aspectRatioX) {
                 width = Math.max(1, height * aspectRatioX / aspectRatioY);
             } else {

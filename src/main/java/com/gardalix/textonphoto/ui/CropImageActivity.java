@@ -99,6 +99,9 @@ public class CropImageActivity extends AppActivity implements View.OnClickListen
                 cropView.b(16,9);
                 cropView.setShowCropOverlay(true);
                 break;
+            case R.id.lnDefault:
+                cropView.setFixedAspectRatio(false);
+                break;
             default:
 
         }

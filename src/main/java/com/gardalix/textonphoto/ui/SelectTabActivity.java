@@ -166,8 +166,8 @@ public class SelectTabActivity extends AppActivity implements View.OnClickListen
     }
 
     /**
-     * Writes a JPEG at quality 100 and then adds it to the media store; each failure is only
-     * printed, and the next step still runs.
+     * Writes a JPEG at quality 100 and then adds it to the media store; a file that cannot be
+     * created ends it, and each other failure is only printed while the next step still runs.
      */
     public void saveBitmap(Bitmap bitmap, String filePath, Context context) {
         File file = new File(filePath);
@@ -176,6 +176,7 @@ public class SelectTabActivity extends AppActivity implements View.OnClickListen
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         try {
@@ -209,6 +210,11 @@ public class SelectTabActivity extends AppActivity implements View.OnClickListen
             e.printStackTrace();
         }
         Bitmap bitMap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitMap;
     }
 }

@@ -121,6 +121,7 @@ public class ShowPhotoLibActivity extends AppActivity{
                         // Removes the row whose ID matches this photo from the "PHOTO" table, then
                         // closes so the library list reloads on resume.
                         long result = database.db.delete("PHOTO", "ID = " + photo.id, null);
+                        dialog.dismiss();
                         finish();
                     }
                 });

@@ -36,6 +36,7 @@ public class SplashActivity extends BaseActivity {
     public RemoteConfig mFirebaseRemoteConfig;
     public AdPreferences adPreferences;
     public InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
     /**
      * Minimum seconds between remote config fetches; 3600 means at most one network fetch per
      * hour, otherwise cached values are served.
@@ -60,8 +61,8 @@ public class SplashActivity extends BaseActivity {
         AudienceNetworkAds.initialize(this);
 
         // Navigation is scheduled before any config or ad work starts, so the splash closes after
-        // 5000 ms even if fetches or ad loads never finish.
-        new Handler().postDelayed(() -> navigateToMainActivity(), 5000L);
+        // 5000 ms even if fetches or ad loads never finish; leaving the splash cancels it.
+        handler.postDelayed(() -> navigateToMainActivity(), 5000L);
 
         //Init Ad
         adPreferences = new AdPreferences(this);
@@ -101,6 +102,12 @@ public class SplashActivity extends BaseActivity {
         interstitialAd.loadAd(new AdRequest.Builder()
                 .addTestDevice("")
                 .build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void navigateToMainActivity() {

@@ -313,6 +313,7 @@ public class TamActivity extends BaseActivity
                 break;
             case R.id.imgFlip:
                 highlightTool(flipView, filterView, cropView, reverseView, rotateView);
+                if (bitmap == null) break;
                 matrix = new Matrix();
                 // Negative x scale mirrors the image horizontally; the height is unchanged.
                 matrix.preScale(-1.0f, 1.0f);
@@ -321,6 +322,7 @@ public class TamActivity extends BaseActivity
                 break;
             case R.id.imgReverse:
                 highlightTool(reverseView, filterView, cropView, flipView, rotateView);
+                if (bitmap == null) break;
                 matrix = new Matrix();
                 // A 180 degree turn keeps width and height the same.
                 matrix.postRotate(180);
@@ -332,6 +334,7 @@ public class TamActivity extends BaseActivity
                 break;
             case R.id.imgRotate:
                 highlightTool(rotateView, filterView, cropView, flipView, reverseView);
+                if (bitmap == null) break;
                 matrix = new Matrix();
                 // A 90 degree turn swaps width and height, for example 800x600 becomes 600x800.
                 matrix.postRotate(90);
@@ -464,7 +467,7 @@ public class TamActivity extends BaseActivity
             type = intent.getType();
 
             // When opened through a share of an image type, its URI is shown first; the URL or
-            // FLAG extras handled below then replace it.
+            // FLAG extras handled below then replace it, and with neither it stays.
             if (type != null && type.startsWith("image/")) {
                 data = intent.getData();
                 if (data != null) {
@@ -500,8 +503,8 @@ public class TamActivity extends BaseActivity
         imageUrl = getIntent().getStringExtra("URL");
         isFileUri = getIntent().getBooleanExtra("FLAG", false);
         // FLAG true means URL is a file system path read through the media store; otherwise URL is
-        // an asset path. On an IOException the bitmap stays null, so the transform buttons would
-        // then have no image to work on.
+        // an asset path. On an IOException the bitmap stays null, so the transform buttons then
+        // do nothing.
         if (isFileUri) {
             bitmap = null;
             try {
@@ -510,7 +513,7 @@ public class TamActivity extends BaseActivity
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (imageUrl != null || source.getDrawable() == null) {
             bitmap = loadBitmap(imageUrl);
             photoEditorView.getSource().setImageBitmap(bitmap);
         }
@@ -687,7 +690,8 @@ public class TamActivity extends BaseActivity
 
     /**
      * Writes bitmap as a JPEG at quality 100 to path, then registers the file with the media
-     * store. Each step logs its own exception and moves on to the next.
+     * store. A file that cannot be opened ends it; each other step logs its own exception and
+     * moves on to the next.
      */
     public void saveBitmap(Bitmap bitmap, String path, Context context) {
         File file = new File(path);
@@ -696,6 +700,7 @@ public class TamActivity extends BaseActivity
             ous = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ous);
         try {
@@ -728,6 +733,11 @@ public class TamActivity extends BaseActivity
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

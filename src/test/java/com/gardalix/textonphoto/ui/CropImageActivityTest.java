@@ -43,6 +43,17 @@ public class CropImageActivityTest {
     }
 
     @Test
+    public void defaultRatioAfterAFixedOneSavesTheWholeImage() {
+        CropImageActivity a = start();
+        a.ratio1x1Button.performClick();
+        a.ratioDefaultButton.performClick();
+        a.saveButton.performClick();
+        Bitmap b = BitmapHolder.instance.bitmap;
+        assertEquals(4f / 3, b.getWidth() / (float) b.getHeight(), 0.02f);
+        assertEquals(Color.RED, b.getPixel(0, 0));
+    }
+
+    @Test
     public void backFinishesWithoutResult() {
         CropImageActivity a = start();
         Bitmap before = BitmapHolder.instance.bitmap;

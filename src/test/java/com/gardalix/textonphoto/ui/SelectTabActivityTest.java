@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -72,6 +73,15 @@ public class SelectTabActivityTest {
         assertEquals(a.stickerContainer.getWidth(), saved.getWidth());
         int edge = saved.getPixel(s.getLeft() + 1, s.getTop() + s.getHeight() / 2);
         assertTrue(Integer.toHexString(edge), Color.blue(edge) < 128 || Color.red(edge) > 128);
+    }
+
+    @Test
+    public void saveToMissingStorageWritesNothing() {
+        SelectTabActivity a = start();
+        File missing = new File(Environment.getExternalStorageDirectory(), "missing");
+        ShadowEnvironment.setExternalStorageDirectory(missing.toPath());
+        a.saveButton.performClick();
+        assertFalse(missing.exists());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import unnamed.BitmapHolder;
 import unnamed.SaveSettings;
@@ -57,6 +61,20 @@ public class TamActivityToolsTest {
         a.rotateView.performClick();
         assertEquals(2, shown(a).getWidth());
         assertEquals(3, shown(a).getHeight());
+    }
+
+    @Test
+    public void sharedImageWithoutUrlStays() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        Bitmap picture = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TamActivity.class)
+                .setDataAndType(Uri.fromFile(file), "image/png");
+        TamActivity a = Robolectric.buildActivity(TamActivity.class, i).setup().get();
+        assertEquals(6, a.photoEditorView.getSource().getDrawable().getIntrinsicWidth());
+        a.flipView.performClick();
     }
 
     @Test
