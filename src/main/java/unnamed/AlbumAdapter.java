@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.gardalix.textonphoto.R;
 
 import java.util.Vector;
@@ -30,7 +31,7 @@ public class AlbumAdapter extends ItemAdapter {
     protected void bind(Holder holder, int position) {
         Album album = albums.get(position);
         holder.text.setText(album.getName() + " (" + album.getPhotos().size() + ")");
-        ImageLoader.with(context).load(album.getPhotos().lastElement().getPath()).into(holder.image);
+        Glide.with(context).load(album.getPhotos().lastElement().getPath()).into(holder.image);
     }
 
     @Override

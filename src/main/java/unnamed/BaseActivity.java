@@ -3,10 +3,13 @@ package unnamed;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 /**
  * Screen with the full-screen and no-title helpers.
  */
-public class BaseActivity extends AppActivity {
+public class BaseActivity extends AppCompatActivity {
 
     /** Full screen: hides the status bar. */
     public void setupWindow() {
@@ -19,6 +22,6 @@ public class BaseActivity extends AppActivity {
     }
 
     public boolean hasPermission(String permission) {
-        return PermissionChecker.check(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.gardalix.textonphoto.R;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class PhotoAdapter extends ItemAdapter {
 
     @Override
     protected void bind(Holder holder, int position) {
-        ImageLoader.with(context).load(paths.get(position)).into(holder.image);
+        Glide.with(context).load(paths.get(position)).into(holder.image);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -26,7 +28,7 @@ public class StickerAdapter extends ItemAdapter {
 
     @Override
     protected void bind(Holder holder, int position) {
-        ImageLoader.with(context).load("file:///android_asset/" + paths.get(position)).into(holder.image);
+        Glide.with(context).load("file:///android_asset/" + paths.get(position)).into(holder.image);
     }
 
     @Override

@@ -6,17 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.gardalix.textonphoto.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import unnamed.AppActivity;
 import unnamed.BitmapHolder;
 
 /**
  * Screen for choosing a crop ratio; takes its image from BitmapHolder and, on save, hands the
  * cropped result back through BitmapHolder.
  */
-public class CropImageActivity extends AppActivity implements View.OnClickListener {
+public class CropImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView ratio1x1Button, ratio4x5Button, ratio2x3Button,
             ratio3x4Button, ratio16x9Button, ratioDefaultButton,

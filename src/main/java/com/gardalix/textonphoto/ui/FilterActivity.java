@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.gardalix.textonphoto.R;
 import com.gardalix.textonphoto.lib.libary.PhotoEditorView;
@@ -23,7 +24,6 @@ import unnamed.BitmapHolder;
 import unnamed.CloseClickListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorTool;
-import unnamed.ConstraintSetHelper;
 import unnamed.FilterEffect;
 import unnamed.OpacityTool;
 import unnamed.PhotoEditor;
@@ -34,7 +34,6 @@ import unnamed.ToolAdapter;
 import unnamed.ToolItem;
 import unnamed.ToolType;
 import unnamed.ToolbarCallback;
-import unnamed.TransitionHelper;
 
 /**
  * Filter screen that shows the image from BitmapHolder and applies a chosen FilterEffect to it;
@@ -53,7 +52,7 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
     public OpacityTool colorAdapter;
     public SizeTool toolsAdapter;
     public ConstraintLayout rootLayout;
-    public ConstraintSetHelper constraintSet = new ConstraintSetHelper();
+    public ConstraintSet constraintSet = new ConstraintSet();
     public PhotoEditor photoEditor;
 
     @Override
@@ -131,7 +130,7 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
         set.setInterpolator(new AnticipateOvershootInterpolator(1.0F));
         // The transition must begin before applyTo so the constraint change is animated rather
         // than applied at once.
-        TransitionHelper.beginDelayedTransition(rootLayout, set);
+        TransitionManager.beginDelayedTransition(rootLayout, set);
         constraintSet.applyTo(rootLayout);
         rootLayout.setConstraintSet(null);
     }

@@ -6,18 +6,19 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.gardalix.textonphoto.R;
 
 import java.io.IOException;
 
-import unnamed.AppActivity;
 import unnamed.BitmapHolder;
 
 /**
  * Main screen: opens the album picker, the photo library, or, with a picked image, the
  * rotate/flip screen.
  */
-public class MainActivity extends AppActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int PICK_IMAGE = 1;
 
     @Override

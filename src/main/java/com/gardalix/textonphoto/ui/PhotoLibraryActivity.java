@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,6 @@ import com.gardalix.textonphoto.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppActivity;
 import unnamed.PhotoItem;
 import unnamed.PhotoLibraryAdapter;
 import unnamed.ToolbarHelper;
@@ -21,7 +21,7 @@ import unnamed.ToolbarHelper;
 /**
  * Grid of saved photos; tapping one opens ShowPhotoLibActivity for that item.
  */
-public class PhotoLibraryActivity extends AppActivity implements PhotoLibraryAdapter.Listener{
+public class PhotoLibraryActivity extends AppCompatActivity implements PhotoLibraryAdapter.Listener{
 
     public ImageView backButton;
     public List<PhotoItem> photos;

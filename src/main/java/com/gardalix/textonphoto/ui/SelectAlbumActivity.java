@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gardalix.textonphoto.R;
 
 import unnamed.AlbumPagerAdapter;
-import unnamed.AppActivity;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Shows the albums as tabs once storage permission is available.
  */
-public class SelectAlbumActivity extends AppActivity {
+public class SelectAlbumActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -41,13 +41,13 @@ public class SelectAlbumActivity extends AppActivity {
                 finish();
             }
         });
-        int readPermissionCheck = PermissionChecker.check(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermissionCheck = PermissionChecker.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The request is made only when both read and write are denied; if just one is granted,
         // the albums are set up straight away.
         if (readPermissionCheck != PackageManager.PERMISSION_GRANTED && writePermissionCheck != PackageManager.PERMISSION_GRANTED) {
             // 115 is the request code that onRequestPermissionsResult checks for.
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[] {
                             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import java.util.List;
 import java.util.Vector;
 
 import unnamed.AlbumListener;
-import unnamed.AppActivity;
 import unnamed.Album;
 import unnamed.AlbumLoader;
 import unnamed.Photo;
@@ -26,7 +26,7 @@ import unnamed.PhotoAdapter;
  * Grid of photos from a single album, chosen through the "POSITION" extra, with the newest photo
  * shown first.
  */
-public class SelectPhotoActivity extends AppActivity implements AlbumListener, PhotoAdapter.Listener{
+public class SelectPhotoActivity extends AppCompatActivity implements AlbumListener, PhotoAdapter.Listener{
 
 
     public RecyclerView recyclerView;

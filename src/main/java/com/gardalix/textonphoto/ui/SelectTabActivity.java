@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.gardalix.textonphoto.R;
 import com.gardalix.textonphoto.custom_view.StickerImageView;
 import com.gardalix.textonphoto.lib.EditImageActivity;
@@ -27,15 +30,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppActivity;
 import unnamed.BitmapHolder;
-import unnamed.ImageLoader;
 
 /**
  * Main editing screen: rotate, flip, crop, filter, stickers, text and save, all working on the
  * image in BitmapHolder.
  */
-public class SelectTabActivity extends AppActivity implements View.OnClickListener {
+public class SelectTabActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView flipButton, reverseButton, rotateButton, cropButton, filterButton,
             stickerButton, textButton, saveButton;
@@ -92,7 +93,7 @@ public class SelectTabActivity extends AppActivity implements View.OnClickListen
             stickers.add(stickerImageView);
             Bitmap bitmap = loadAssetBitmap(sticker);
             stickerImageView.setImageBitmap(bitmap);
-            ImageLoader.with(this).load(Uri.parse("file:///android_asset/" + sticker));
+            Glide.with(this).load(Uri.parse("file:///android_asset/" + sticker));
             stickerContainer.addView(stickerImageView);
 
 

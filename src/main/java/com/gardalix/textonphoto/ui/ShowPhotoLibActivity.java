@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -16,8 +19,6 @@ import com.gardalix.textonphoto.R;
 import com.gardalix.textonphoto.lib.libary.PhotoEditorView;
 
 import unnamed.AdPreferences;
-import unnamed.AppActivity;
-import unnamed.ImageLoader;
 import unnamed.PhotoItem;
 import unnamed.ToolbarHelper;
 
@@ -25,7 +26,7 @@ import unnamed.ToolbarHelper;
  * Detail screen for one saved photo, with delete and share; sharing may also show an interstitial
  * ad.
  */
-public class ShowPhotoLibActivity extends AppActivity{
+public class ShowPhotoLibActivity extends AppCompatActivity{
 
     public PhotoEditorView photoEditorView;
     public ImageView backButton, deleteButton, shareButton;
@@ -97,7 +98,7 @@ public class ShowPhotoLibActivity extends AppActivity{
         Intent intent = getIntent();
         // Expects the PhotoItem passed under "Data" by PhotoLibraryActivity.
         photo = (PhotoItem) intent.getSerializableExtra("Data");
-        ImageLoader.with(this).load(photo.url).into(photoEditorView.getSource());
+        Glide.with(this).load(photo.url).into(photoEditorView.getSource());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.facebook.ads.Ad;
@@ -55,7 +56,6 @@ import unnamed.ColorAdapter;
 import unnamed.ColorChangeListener;
 import unnamed.ColorDialog;
 import unnamed.ColorTool;
-import unnamed.ConstraintSetHelper;
 import unnamed.EditorProperties;
 import unnamed.FilterEffect;
 import unnamed.FontAdapter;
@@ -76,7 +76,6 @@ import unnamed.ToolbarHelper;
 import unnamed.ToolItem;
 import unnamed.ToolTarget;
 import unnamed.ToolType;
-import unnamed.TransitionHelper;
 import unnamed.AdPreferences;
 
 /**
@@ -115,7 +114,7 @@ public class TamActivity extends BaseActivity
     public ImageView editPhotoView, addTextView, stickerView;
     public TextView frameText;
     public View dividerView;
-    public ConstraintSetHelper constraintHelper = new ConstraintSetHelper();
+    public ConstraintSet constraintSet = new ConstraintSet();
     public PhotoEditorView photoEditorView;
     /**
      * Two-digit hex alpha prefixes, 21 entries covering 00 to FF in steps of about 5%. Index i
@@ -632,17 +631,17 @@ public class TamActivity extends BaseActivity
     public void setFilterLayout(boolean isOpen) {
         // Cloning first keeps every other constraint in the root layout unchanged; only the filter
         // list's start and end edges change.
-        constraintHelper.clone(rootLayout);
+        constraintSet.clone(rootLayout);
         if (isOpen) {
             // Open: pin both edges to the parent so the list fills the width.
-            constraintHelper.clear(filterRecycler.getId(), ConstraintSet.START);
-            constraintHelper.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            constraintHelper.connect(filterRecycler.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.clear(filterRecycler.getId(), ConstraintSet.START);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         } else {
             // Closed: start at the parent's end and drop the end constraint, which puts the list
             // just off screen to the right.
-            constraintHelper.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintHelper.clear(filterRecycler.getId(), ConstraintSet.END);
+            constraintSet.connect(filterRecycler.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.clear(filterRecycler.getId(), ConstraintSet.END);
         }
 
         Transition transition = new ChangeBounds();
@@ -650,8 +649,8 @@ public class TamActivity extends BaseActivity
         transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
         // The transition has to begin before applyTo so ChangeBounds can record the old bounds and
         // animate to the new ones.
-        TransitionHelper.beginDelayedTransition(rootLayout, transition);
-        constraintHelper.applyTo(rootLayout);
+        TransitionManager.beginDelayedTransition(rootLayout, transition);
+        constraintSet.applyTo(rootLayout);
         rootLayout.setConstraintSet(null);
     }
 
