@@ -46,21 +46,21 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the image clockwise by degrees. */
-    public void a(int degrees) {
+    public void rotateImage(int degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         transform(matrix);
     }
 
     /** Flips the image horizontally. */
-    public void b() {
+    public void flipImageHorizontally() {
         Matrix matrix = new Matrix();
         matrix.preScale(-1f, 1f);
         transform(matrix);
     }
 
     /** Fixes the crop frame to the aspect ratio x:y. */
-    public void b(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         aspectRatioX = x;
         aspectRatioY = y;
         fixAspectRatio = true;
@@ -74,7 +74,7 @@ public class CropImageView extends ImageView {
     }
 
     /** The image cut to the crop frame, scaled to fit reqWidth x reqHeight (unscaled when either is 0). */
-    public Bitmap a(int reqWidth, int reqHeight) {
+    public Bitmap getCroppedImage(int reqWidth, int reqHeight) {
         if (bitmap == null) {
             return null;
         }

@@ -68,7 +68,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                 int height = cropView.getHeight();
                 // Requests the crop at the view's current on-screen size, so a view not yet laid
                 // out reports zero width and height.
-                Bitmap croppedImage = cropView.a(width, height);
+                Bitmap croppedImage = cropView.getCroppedImage(width, height);
                 // The result travels back through the shared holder, not the intent, replacing the
                 // image the caller stored.
                 BitmapHolder.instance.bitmap = croppedImage;
@@ -81,23 +81,23 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             case R.id.ln_1_1:
                 // Each ratio button fixes the aspect ratio and then turns the overlay on, so the
                 // crop frame appears only after a ratio is picked.
-                cropView.b(1, 1);
+                cropView.setAspectRatio(1, 1);
                 cropView.setShowCropOverlay(true);
                 break;
             case R.id.ln_4_5:
-                cropView.b(4,5);
+                cropView.setAspectRatio(4,5);
                 cropView.setShowCropOverlay(true);
                 break;
             case R.id.ln_2_3:
-                cropView.b(2,3);
+                cropView.setAspectRatio(2,3);
                 cropView.setShowCropOverlay(true);
                 break;
             case R.id.ln_3_4:
-                cropView.b(3,4);
+                cropView.setAspectRatio(3,4);
                 cropView.setShowCropOverlay(true);
                 break;
             case R.id.ln_16_9:
-                cropView.b(16,9);
+                cropView.setAspectRatio(16,9);
                 cropView.setShowCropOverlay(true);
                 break;
             case R.id.lnDefault:

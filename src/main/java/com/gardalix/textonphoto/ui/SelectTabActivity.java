@@ -107,13 +107,13 @@ public class SelectTabActivity extends AppCompatActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.imgRotate:
                 // A 90 degree turn; the reverse button turns 180 degrees.
-                mainImage.a(90);
+                mainImage.rotateImage(90);
                 break;
             case R.id.imgFlip:
-                mainImage.b();
+                mainImage.flipImageHorizontally();
                 break;
             case R.id.imgReverse:
-                mainImage.a(180);
+                mainImage.rotateImage(180);
                 break;
             case R.id.imgCrop:
                 // Captures the view as drawn, so any rotation or flip is baked into the bitmap
