@@ -26,7 +26,7 @@ public class SaveTarget implements SaveTask.Target {
 
     @Override
     public void onSuccess() {
-        activity.toolbarHelper.addPhoto(path);
+        activity.database.addPhoto(path);
         Intent intent = new Intent(activity, ShareActivity.class);
         intent.putExtra("URL", path);
         activity.startActivity(intent);

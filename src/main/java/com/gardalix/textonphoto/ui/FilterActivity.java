@@ -42,15 +42,15 @@ import unnamed.ToolbarCallback;
 public class FilterActivity extends BaseActivity implements TextEditListener, View.OnClickListener, SizeTool.Listener,
         ColorTool.Listener, OpacityTool.Listener, ToolAdapter.Listener, ToolbarCallback {
 
-    public ToolAdapter filterListAdapter = new ToolAdapter(this);
+    public ToolAdapter toolAdapter = new ToolAdapter(this);
     public ColorAdapter effectListAdapter = new ColorAdapter(this);
     public ImageView backButton, closeButton, saveButton;
     public PhotoEditorView photoEditorView;
     public RecyclerView toolsRecyclerView;
     public RecyclerView filterRecyclerView;
-    public ColorTool fontAdapter;
-    public OpacityTool colorAdapter;
-    public SizeTool toolsAdapter;
+    public ColorTool colorTool;
+    public OpacityTool opacityTool;
+    public SizeTool sizeTool;
     public ConstraintLayout rootLayout;
     public ConstraintSet constraintSet = new ConstraintSet();
     public PhotoEditor photoEditor;
@@ -75,17 +75,17 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
         closeButton.setOnClickListener(new CloseClickListener(this));
         saveButton.setOnClickListener(new SaveClickListener(this));
 
-        toolsAdapter = new SizeTool();
-        fontAdapter = new ColorTool();
-        colorAdapter = new OpacityTool();
+        sizeTool = new SizeTool();
+        colorTool = new ColorTool();
+        opacityTool = new OpacityTool();
 
-        colorAdapter.listener = this;
-        fontAdapter.listener = this;
-        toolsAdapter.listener = this;
+        opacityTool.listener = this;
+        colorTool.listener = this;
+        sizeTool.listener = this;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         toolsRecyclerView.setLayoutManager(layoutManager);
-        toolsRecyclerView.setAdapter(filterListAdapter);
+        toolsRecyclerView.setAdapter(toolAdapter);
 
         LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filterRecyclerView.setLayoutManager(filterLayoutManager);
@@ -123,14 +123,14 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
             constraintSet.connect(filterRecyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
             constraintSet.clear(filterRecyclerView.getId(), ConstraintSet.END);
         }
-        Transition set = new ChangeBounds();
+        Transition transition = new ChangeBounds();
         // A 350 ms duration; the interpolator's tension of 1.0 makes the list pull back slightly,
         // then overshoot and settle.
-        set.setDuration(350L);
-        set.setInterpolator(new AnticipateOvershootInterpolator(1.0F));
+        transition.setDuration(350L);
+        transition.setInterpolator(new AnticipateOvershootInterpolator(1.0F));
         // The transition must begin before applyTo so the constraint change is animated rather
         // than applied at once.
-        TransitionManager.beginDelayedTransition(rootLayout, set);
+        TransitionManager.beginDelayedTransition(rootLayout, transition);
         constraintSet.applyTo(rootLayout);
         rootLayout.setConstraintSet(null);
     }
@@ -143,7 +143,7 @@ public class FilterActivity extends BaseActivity implements TextEditListener, Vi
     public void onColorSelected(int color) {}
 
     @Override
-    public void onBitmapReady(Bitmap bitMap) {
+    public void onBitmapReady(Bitmap bitmap) {
     }
 
     @Override

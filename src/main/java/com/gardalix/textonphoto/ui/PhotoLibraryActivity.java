@@ -25,7 +25,7 @@ public class PhotoLibraryActivity extends AppCompatActivity implements PhotoLibr
 
     public ImageView backButton;
     public List<PhotoItem> photos;
-    public ToolbarHelper photoLibraryAdapter;
+    public ToolbarHelper database;
     public RecyclerView photoRecyclerView;
 
     @Override
@@ -37,7 +37,7 @@ public class PhotoLibraryActivity extends AppCompatActivity implements PhotoLibr
         photoRecyclerView = findViewById(R.id.recyclerView);
 
         photos = new ArrayList<>();
-        photoLibraryAdapter = new ToolbarHelper(this);
+        database = new ToolbarHelper(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PhotoLibraryActivity extends AppCompatActivity implements PhotoLibr
         super.onResume();
         // Reloaded on every resume, so a photo deleted on the detail screen is gone when the user
         // returns here.
-        photos = photoLibraryAdapter.loadPhotos();
+        photos = database.loadPhotos();
         // Four columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 

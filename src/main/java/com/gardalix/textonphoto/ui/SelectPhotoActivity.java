@@ -57,9 +57,9 @@ public class SelectPhotoActivity extends AppCompatActivity implements AlbumListe
         // returns; otherwise albums is null.
         AlbumLoader.loadAlbums(this, this);
         // The position defaults to 0 when the extra is missing; the index is not range-checked.
-        Vector<Photo> vector = albums.get(position).getPhotos();
-        for (int i = 0; i < vector.size(); i++) {
-            Photo photo = vector.get(i);
+        Vector<Photo> photos = albums.get(position).getPhotos();
+        for (int i = 0; i < photos.size(); i++) {
+            Photo photo = photos.get(i);
             String url = photo.getPath();
             photoPaths.add(url);
         }

@@ -210,12 +210,12 @@ public class SelectTabActivity extends AppCompatActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitMap = BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         try {
             if (inputStream != null) inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bitMap;
+        return bitmap;
     }
 }

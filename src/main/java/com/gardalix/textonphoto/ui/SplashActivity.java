@@ -74,8 +74,8 @@ public class SplashActivity extends BaseActivity {
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.developerModeEnabled = false;
         settingsBuilder.minimumFetchInterval = CACHE_EXPIRATION;
-        RemoteConfigSettings mFirebaseSettings = new RemoteConfigSettings(settingsBuilder, null);
-        mFirebaseRemoteConfig.metadata.setConfigSettings(mFirebaseSettings);
+        RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder, null);
+        mFirebaseRemoteConfig.metadata.setConfigSettings(configSettings);
 
         // Fetch the remote values, then apply them
         RemoteConfig remoteConfig = mFirebaseRemoteConfig;

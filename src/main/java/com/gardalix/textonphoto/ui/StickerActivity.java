@@ -53,10 +53,10 @@ public class StickerActivity extends BaseActivity implements StickerTabAdapter.L
         stickerPaths = new ArrayList<>();
         stickerPaths = listAssetFiles(this,"tab1");
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         StickerTabAdapter tabAdapter = new StickerTabAdapter(this, StickerSources.list, this, false);
         tabList.setAdapter(tabAdapter);
-        tabList.setLayoutManager(mLayoutManager);
+        tabList.setLayoutManager(tabLayoutManager);
 
         showStickers(stickerPaths);
     }

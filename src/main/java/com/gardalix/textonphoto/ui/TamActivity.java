@@ -96,7 +96,7 @@ public class TamActivity extends BaseActivity
     public AdPreferences adPreferences;
     public InterstitialAd facebookAd;
     public com.google.android.gms.ads.InterstitialAd adMobAd;
-    public ToolbarHelper toolbarHelper;
+    public ToolbarHelper database;
     public boolean adLoaded = false;
     public RecyclerView toolRecycler;
     public ToolAdapter toolAdapter = new ToolAdapter(this);
@@ -134,13 +134,13 @@ public class TamActivity extends BaseActivity
     public boolean isFileUri;
 
     @Override
-    public void setTextTarget(View view, String text, int i) {
+    public void setTextTarget(View view, String text, int color) {
         // A fresh target replaces the previous one on every call, so later font and colour changes
         // apply only to the most recently chosen view.
         currentTarget = new ToolTarget();
         currentTarget.view = view;
         currentTarget.text = text;
-        currentTarget.color = i;
+        currentTarget.color = color;
     }
 
     @Override
@@ -174,17 +174,17 @@ public class TamActivity extends BaseActivity
     }
 
     @Override
-    public void onValueChanged(int i) {
+    public void onValueChanged(int value) {
 
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
 
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
 
     }
 
@@ -391,7 +391,7 @@ public class TamActivity extends BaseActivity
         });
         facebookAd.loadAd();
 
-        toolbarHelper = new ToolbarHelper(this);
+        database = new ToolbarHelper(this);
         backView = findViewById(R.id.imgBack);
         saveView = findViewById(R.id.imgSave);
         photoEditorView = findViewById(R.id.photoEditorView);
@@ -485,12 +485,12 @@ public class TamActivity extends BaseActivity
         colorTool.listener = this;
         sizeTool.listener = this;
 
-        LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        toolRecycler.setLayoutManager(llManager);
+        LinearLayoutManager toolLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        toolRecycler.setLayoutManager(toolLayoutManager);
         toolRecycler.setAdapter(toolAdapter);
 
-        LinearLayoutManager llmanager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        filterRecycler.setLayoutManager(llmanager);
+        LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        filterRecycler.setLayoutManager(filterLayoutManager);
         filterRecycler.setAdapter(filterAdapter);
 
         // Text mode is turned on before build so the editor starts in text editing mode.
@@ -542,14 +542,14 @@ public class TamActivity extends BaseActivity
             // TEXT creates a colour dialog for new text with a fixed size of 25; this method only
             // sets its listener.
             case TEXT:
-                ColorDialog cd = ColorDialog.newInstance(TamActivity.this);
-                cd.listener = new ColorDialog.Listener() {
+                ColorDialog textDialog = ColorDialog.newInstance(TamActivity.this);
+                textDialog.listener = new ColorDialog.Listener() {
                     @Override
-                    public void onColorPicked(String color, int colorRes) {
+                    public void onColorPicked(String text, int color) {
                         EditorProperties properties = new EditorProperties();
                         properties.setTextSize(25.0f);
-                        properties.values.put(EditorProperties.Attribute.COLOR, colorRes);
-                        photoEditor.updateText(color, properties);
+                        properties.values.put(EditorProperties.Attribute.COLOR, color);
+                        photoEditor.updateText(text, properties);
                     }
                 };
                 break;
@@ -557,12 +557,12 @@ public class TamActivity extends BaseActivity
                 // ADD_TEXT edits an existing view and is skipped until one has been chosen; the
                 // dialog starts from that view's text and colour.
                 if (currentTarget != null) {
-                    ColorDialog cProperty = ColorDialog.newInstance(TamActivity.this, currentTarget.text, currentTarget.color);
-                    cProperty.listener = new ColorDialog.Listener() {
+                    ColorDialog editDialog = ColorDialog.newInstance(TamActivity.this, currentTarget.text, currentTarget.color);
+                    editDialog.listener = new ColorDialog.Listener() {
                         @Override
-                        public void onColorPicked(String text, int colorRes) {
+                        public void onColorPicked(String text, int color) {
                             EditorProperties properties = new EditorProperties();
-                            properties.values.put(EditorProperties.Attribute.COLOR, colorRes);
+                            properties.values.put(EditorProperties.Attribute.COLOR, color);
                             photoEditor.updateView(currentTarget.view, text, properties);
                         }
                     };
@@ -573,8 +573,8 @@ public class TamActivity extends BaseActivity
                 // Rebuilds the font list from the assets folder "font" each time the tool is
                 // opened.
                 List<String> listFont = listAssetFiles(this, "font");
-                LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                fontRecycler.setLayoutManager(llManager);
+                LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+                fontRecycler.setLayoutManager(fontLayoutManager);
                 FontListAdapter adapter = new FontListAdapter(this, listFont, this);
                 fontRecycler.setAdapter(adapter);
 
@@ -590,7 +590,7 @@ public class TamActivity extends BaseActivity
             case FONT_COLOR:
                 // FONT_COLOR reuses the font list to show a colour adapter instead, so the list
                 // shown depends on which of the two cases ran last.
-                showFontPicker();
+                showColorPicker();
                 sizeSeekBar.setVisibility(View.GONE);
                 fontRecycler.setVisibility(View.VISIBLE);
                 colorLayout.setVisibility(View.GONE);
@@ -604,18 +604,18 @@ public class TamActivity extends BaseActivity
         }
     }
 
-    public void showFontPicker() {
-        LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        fontRecycler.setLayoutManager(llManager);
-        FontAdapter fontAdapter = new FontAdapter(this);
-        fontRecycler.setAdapter(fontAdapter);
-        fontAdapter.colorListener = new FontAdapter.ColorListener() {
+    public void showColorPicker() {
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        fontRecycler.setLayoutManager(colorLayoutManager);
+        FontAdapter colorAdapter = new FontAdapter(this);
+        fontRecycler.setAdapter(colorAdapter);
+        colorAdapter.colorListener = new FontAdapter.ColorListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
                 // A colour pick with no chosen view is ignored.
                 if (currentTarget != null) {
                     EditorProperties properties = new EditorProperties();
-                    properties.values.put(EditorProperties.Attribute.COLOR, i);
+                    properties.values.put(EditorProperties.Attribute.COLOR, color);
                     photoEditor.updateView(currentTarget.view, properties);
                 }
             }
@@ -694,21 +694,21 @@ public class TamActivity extends BaseActivity
      */
     public void saveBitmap(Bitmap bitmap, String path, Context context) {
         File file = new File(path);
-        OutputStream ous = null;
+        OutputStream outputStream = null;
         try {
-            ous = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ous);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         try {
-            ous.flush();
+            outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            ous.close();
+            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -724,16 +724,16 @@ public class TamActivity extends BaseActivity
      * returns null.
      */
     public Bitmap loadBitmap(String url) {
-        AssetManager assMngr = getAssets();
-        InputStream is = null;
+        AssetManager assetManager = getAssets();
+        InputStream inputStream = null;
         try {
-            is = assMngr.open(url);
+            inputStream = assetManager.open(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         try {
-            if (is != null) is.close();
+            if (inputStream != null) inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -130,8 +130,8 @@ public class TamActivityToolsTest {
         assertEquals(0.75f, saved.getWidth() / (float) saved.getHeight(), 0.01f);
         int top = saved.getPixel(saved.getWidth() / 2, 0);
         assertTrue(Integer.toHexString(top), Color.blue(top) > 200);
-        assertEquals(1, a.toolbarHelper.loadPhotos().size());
-        assertEquals(path, a.toolbarHelper.loadPhotos().get(0).url);
+        assertEquals(1, a.database.loadPhotos().size());
+        assertEquals(path, a.database.loadPhotos().get(0).url);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class TamActivityToolsTest {
         a.photoEditorView.saveFilter(new SaveTask(a.photoEditor, new SaveSettings(new SaveSettings.Builder(), null), new SaveTarget(a, bad)));
         assertEquals("Could not save the photo", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(0, a.toolbarHelper.loadPhotos().size());
+        assertEquals(0, a.database.loadPhotos().size());
     }
 
     @Test
