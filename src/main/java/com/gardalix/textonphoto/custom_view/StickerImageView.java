@@ -2,11 +2,12 @@ package com.gardalix.textonphoto.custom_view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.gardalix.textonphoto.R;
 
 import unnamed.DragTouchListener;
 
@@ -22,7 +23,7 @@ public class StickerImageView extends ImageView {
         super(context);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(3f);
-        framePaint.setColor(Color.parseColor("#0B6BFD"));
+        framePaint.setColor(context.getColor(R.color.colorAccent));
         setOnTouchListener(new DragTouchListener());
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

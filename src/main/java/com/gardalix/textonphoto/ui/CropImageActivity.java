@@ -1,6 +1,5 @@
 package com.gardalix.textonphoto.ui;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +71,6 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                 // The result travels back through the shared holder, not the intent, replacing the
                 // image the caller stored.
                 BitmapHolder.instance.bitmap = croppedImage;
-                Intent intent = new Intent();
                 // Only RESULT_OK is set with no data; callers must read the holder to see the
                 // crop.
                 setResult(RESULT_OK);

@@ -59,9 +59,7 @@ public class SelectPhotoActivity extends AppCompatActivity implements AlbumListe
         // The position defaults to 0 when the extra is missing; the index is not range-checked.
         Vector<Photo> photos = albums.get(position).getPhotos();
         for (int i = 0; i < photos.size(); i++) {
-            Photo photo = photos.get(i);
-            String url = photo.getPath();
-            photoPaths.add(url);
+            photoPaths.add(photos.get(i).getPath());
         }
         // Reversed so the last photo in the album's order appears at the top of the grid.
         Collections.reverse(photoPaths);

@@ -118,21 +118,18 @@ public class SelectTabActivity extends AppCompatActivity implements View.OnClick
             case R.id.imgCrop:
                 // Captures the view as drawn, so any rotation or flip is baked into the bitmap
                 // passed on.
-                Bitmap cropBitmap = captureView(mainImage);
-                BitmapHolder.instance.bitmap = cropBitmap;
+                BitmapHolder.instance.bitmap = captureView(mainImage);
                 startActivity(new Intent(SelectTabActivity.this, CropImageActivity.class));
                 break;
             case R.id.imgFilter:
-                Bitmap crop = captureView(mainImage);
-                BitmapHolder.instance.bitmap = crop;
+                BitmapHolder.instance.bitmap = captureView(mainImage);
                 startActivity(new Intent(SelectTabActivity.this, FilterActivity.class));
                 break;
             case R.id.imgSticker:
                 startActivityForResult(new Intent(SelectTabActivity.this, StickerActivity.class), 100);
                 break;
             case R.id.imgText:
-                Bitmap text = captureView(mainImage);
-                BitmapHolder.instance.bitmap = text;
+                BitmapHolder.instance.bitmap = captureView(mainImage);
                 startActivity(new Intent(SelectTabActivity.this, EditImageActivity.class));
                 // This screen closes after opening the text editor, so the user does not return
                 // here.

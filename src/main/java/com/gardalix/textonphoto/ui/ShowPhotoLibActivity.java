@@ -48,10 +48,8 @@ public class ShowPhotoLibActivity extends AppCompatActivity{
         //admob
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         // The ad unit ids are read from AdPreferences and default to an empty string when not set.
-        String id = adConfig.preferences.getString("fullscreen_share_admob", "");
-        admobInterstitial.setAdUnitId(id);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
-        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdUnitId(adConfig.preferences.getString("fullscreen_share_admob", ""));
+        admobInterstitial.loadAd(new AdRequest.Builder().addTestDevice("").build());
 
         //facebook
         facebookInterstitial = new InterstitialAd(this, adConfig.preferences.getString("fullscreen_share_fan",""));
@@ -121,7 +119,7 @@ public class ShowPhotoLibActivity extends AppCompatActivity{
                     public void onClick(View v) {
                         // Removes the row whose ID matches this photo from the "PHOTO" table, then
                         // closes so the library list reloads on resume.
-                        long result = database.db.delete("PHOTO", "ID = " + photo.id, null);
+                        database.db.delete("PHOTO", "ID = " + photo.id, null);
                         dialog.dismiss();
                         finish();
                     }

@@ -78,8 +78,7 @@ public class SplashActivity extends BaseActivity {
         mFirebaseRemoteConfig.metadata.setConfigSettings(configSettings);
 
         // Fetch the remote values, then apply them
-        RemoteConfig remoteConfig = mFirebaseRemoteConfig;
-        FetchHandler fetchHandler = remoteConfig.fetchHandler;
+        FetchHandler fetchHandler = mFirebaseRemoteConfig.fetchHandler;
         long minimumFetchInterval = fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL);
         // In developer mode there is no minimum interval between fetches
         long fetchInterval = fetchHandler.metadata.preferences.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
@@ -88,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         fetchHandler.configCache.get()
                 .continueWithTask(fetchHandler.executor, task -> FetchHandler.fetchIfExpired(fetchHandler, fetchInterval, task))
                 .onSuccessTask(FetchResultContinuation.INSTANCE)
-                .onSuccessTask(remoteConfig.executor, new RemoteConfigContinuation(remoteConfig))
+                .onSuccessTask(mFirebaseRemoteConfig.executor, new RemoteConfigContinuation(mFirebaseRemoteConfig))
                 .addOnCompleteListener(this, new SplashConfigListener(this));
 
         // With no stored placement id the empty-string default is passed through to the ad

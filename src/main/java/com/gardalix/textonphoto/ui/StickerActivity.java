@@ -50,7 +50,6 @@ public class StickerActivity extends BaseActivity implements StickerTabAdapter.L
             }
         });
 
-        stickerPaths = new ArrayList<>();
         stickerPaths = listAssetFiles(this,"tab1");
 
         LinearLayoutManager tabLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);

@@ -8,7 +8,6 @@ import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -235,13 +234,13 @@ public class TamActivity extends BaseActivity
         // with the accent colour and clears the tint on its siblings.
         switch (view.getId()) {
             case R.id.imgSticker:
-                stickerView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#0B6BFD")));
+                stickerView.setImageTintList(ColorStateList.valueOf(getColor(R.color.colorAccent)));
                 editPhotoView.setImageTintList(null);
                 addTextView.setImageTintList(null);
                 startActivityForResult(new Intent(this, StickerActivity.class), 100);
                 break;
             case R.id.imgEditPhoto:
-                editPhotoView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#0B6BFD")));
+                editPhotoView.setImageTintList(ColorStateList.valueOf(getColor(R.color.colorAccent)));
                 stickerView.setImageTintList(null);
                 addTextView.setImageTintList(null);
                 editLayout.setVisibility(View.VISIBLE);
@@ -250,7 +249,7 @@ public class TamActivity extends BaseActivity
 
                 break;
             case R.id.imgAddText:
-                addTextView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#0B6BFD")));
+                addTextView.setImageTintList(ColorStateList.valueOf(getColor(R.color.colorAccent)));
                 editPhotoView.setImageTintList(null);
                 stickerView.setImageTintList(null);
                 toolRecycler.setVisibility(View.VISIBLE);
@@ -288,11 +287,10 @@ public class TamActivity extends BaseActivity
                         builder.clearViewsEnabled = false;
                         builder.transparencyEnabled = true;
                         SaveSettings settings = new SaveSettings(builder, null);
-                        PhotoEditor editor = photoEditor;
                         SaveTarget target = new SaveTarget(this, desPath);
                         // Any failure while starting the save is only logged, and the tap produces
                         // no message.
-                        editor.editorView.saveFilter(new SaveTask(editor, settings, target));
+                        photoEditor.editorView.saveFilter(new SaveTask(photoEditor, settings, target));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -434,7 +432,7 @@ public class TamActivity extends BaseActivity
         saveView.setOnClickListener(this);
         backView.setOnClickListener(this);
 
-        ImageView closeTextView = (ImageView) findViewById(R.id.imgCloseText);
+        ImageView closeTextView = findViewById(R.id.imgCloseText);
         closeTextView.setOnClickListener(new ClearTextClickListener(this));
 
         // Listeners receive this activity and act on its fields, so the views and tools they touch
@@ -454,7 +452,7 @@ public class TamActivity extends BaseActivity
         opacitySeekBar.setMax(20);
         opacitySeekBar.setOnSeekBarChangeListener(new OpacityListener(this));
 
-        editPhotoView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#0B6BFD")));
+        editPhotoView.setImageTintList(ColorStateList.valueOf(getColor(R.color.colorAccent)));
         stickerView.setImageTintList(null);
         addTextView.setImageTintList(null);
 
@@ -529,7 +527,7 @@ public class TamActivity extends BaseActivity
      * one transform icon is highlighted.
      */
     public final void highlightTool(ImageView tool, ImageView one, ImageView two, ImageView three, ImageView four) {
-        tool.setImageTintList(ColorStateList.valueOf(Color.parseColor("#0B6BFD")));
+        tool.setImageTintList(ColorStateList.valueOf(getColor(R.color.colorAccent)));
         one.setImageTintList(null);
         two.setImageTintList(null);
         three.setImageTintList(null);
